@@ -1,0 +1,4 @@
+package app.event
+
+/** The controller that the library's caller hands to the sampler. */
+interface EventController

@@ -1,0 +1,19 @@
+package app.tracking
+
+interface ViewTimeListener {
+    fun onReset()
+    fun reportViewTime(viewTime: Long)
+    fun onPause()
+    fun onResume()
+    fun onVisible()
+    fun onHidden()
+    fun onFocusGained()
+    fun onFocusLost()
+    fun onAttached()
+    fun onDetached()
+    fun onStart()
+    fun onStop()
+    fun onComplete()
+    fun onError()
+    fun onDispose()
+}
