@@ -1,5 +1,6 @@
 package app.tracking
 
+/** Receives the view times and lifecycle events of a view. */
 interface ViewTimeListener {
     fun onReset()
     fun reportViewTime(viewTime: Long)
